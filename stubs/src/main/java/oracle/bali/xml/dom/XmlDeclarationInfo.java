@@ -1,0 +1,33 @@
+// Stand-in for the IDE, written for this project: the XML declaration a document is written with.
+package oracle.bali.xml.dom;
+
+public class XmlDeclarationInfo
+{
+  public static final String VERSION_1_0 = "1.0";
+
+  public XmlDeclarationInfo(String version, String encoding, String standalone)
+  {
+    _version = version;
+    _encoding = encoding;
+    _standalone = standalone;
+  }
+
+  public String getVersion()
+  {
+    return _version;
+  }
+
+  public String getEncoding()
+  {
+    return _encoding;
+  }
+
+  public String getStandalone()
+  {
+    return _standalone;
+  }
+
+  private final String _version;
+  private final String _encoding;
+  private final String _standalone;
+}
