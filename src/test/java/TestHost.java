@@ -39,6 +39,22 @@ final class TestHost
       .append("</adfc-config>").toString();
   }
 
+  /** An ADFc project with views home and orders whose menu was made by Create, OK pressed. */
+  static Path adfcProjectWithMenu(Path dir) throws Exception
+  {
+    project(dir, ADFC_CONFIG, adfcConfig("home", "orders"));
+    CompletableFuture<Void> ok = answer("Create ADF Menu Model", "OK");
+    run("click " + ADFC_CONFIG + " Create ADF Menu Model...");
+    done(ok);
+    return dir;
+  }
+
+  /** How often the text stands in the file. */
+  static int count(Path dir, String file, String text) throws IOException
+  {
+    return read(dir, file).split(java.util.regex.Pattern.quote(text), -1).length - 1;
+  }
+
   /** Writes the files (path, content, path, content...) and App.jpr, then opens the project. */
   static Path project(Path dir, String... files) throws Exception
   {
