@@ -248,15 +248,21 @@ public class AdfMenuWizardModel
           // don't construct a Context with XModel because bootstrap not prepared yet
           Context cntx = new Context(null, null, project, configNode);
 
-          // A config node of any other type gets setConfigNode and nothing more.
+          // A config node of any other type gets no managed bean.
+          AbstractModel configModel = null;
           if (configNode instanceof AdfcConfigNode)
           {
             AdfcMenuUtils.doCreateMenu(cntx, this);
+            configModel = AdfMenuUtils.getXmlModel(cntx);
           }
           else if (configNode instanceof FacesConfigNode)
           {
             FacesMenuUtils.doCreateMenu(cntx, this);
           }
+
+          // Initialize the new menu file; an ADFc config's views become its items
+          InitializeAdfMenuTask.run(AdfMenuUtils.getXmlModel(new Context(_metadataNode)),
+                                    configModel);
 
         }
         else
