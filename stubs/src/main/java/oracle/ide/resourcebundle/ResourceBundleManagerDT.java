@@ -7,7 +7,10 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -22,6 +25,30 @@ import org.w3c.dom.NodeList;
 
 public class ResourceBundleManagerDT extends ResourceBundleManager
 {
+  /** The names of the project's bundles under src, sorted. */
+  public List<String> getBundleNames(Project project)
+  {
+    List<String> names = new ArrayList<String>();
+    _collect(new File(project.getBaseDirectory(), "src"), "", names);
+    Collections.sort(names);
+    return names;
+  }
+
+  private static void _collect(File dir, String prefix, List<String> names)
+  {
+    File[] files = dir.listFiles();
+    if (files == null)
+      return;
+    for (File file : files)
+    {
+      String name = file.getName();
+      if (file.isDirectory())
+        _collect(file, prefix + name + ".", names);
+      else if (name.endsWith(".properties") || name.endsWith(".xlf"))
+        names.add(prefix + name.substring(0, name.lastIndexOf('.')));
+    }
+  }
+
   /** The project's bundle of that name, or null when there is none. */
   public ResourceBundleWrapper getBundle(Project project, String name, boolean create)
   {
