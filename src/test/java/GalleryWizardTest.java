@@ -2,8 +2,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
@@ -26,7 +24,7 @@ class GalleryWizardTest
     String[] offered = new String[1];
     CompletableFuture<Void> ok = TestHost.answer(WIZARD, dialog -> {
       JRadioButton existing = (JRadioButton)TestHost.find(dialog, "From Existing Unbounded Task Flow");
-      offered[0] = existing.isSelected() + " " + _combo(dialog).getSelectedItem() + " " +
+      offered[0] = existing.isSelected() + " " + TestHost.findType(dialog, JComboBox.class).getSelectedItem() + " " +
         TestHost.find(dialog, "Blank Model").isEnabled();
       TestHost.press(dialog, "OK");
     });
@@ -112,17 +110,5 @@ class GalleryWizardTest
     assertFalse(Files.exists(dir.getParent().resolve("root_menu.xml")));
     assertFalse(Files.exists(dir.resolve("public_html/WEB-INF/taken.xml")));
     assertTrue(TestHost.read(dir, "public_html/WEB-INF/main_menu.xml").contains("itemNode_home"));
-  }
-
-  private static JComboBox _combo(Container container)
-  {
-    for (Component child : container.getComponents())
-    {
-      if (child instanceof JComboBox)
-        return (JComboBox)child;
-      if (child instanceof Container && _combo((Container)child) != null)
-        return _combo((Container)child);
-    }
-    return null;
   }
 }

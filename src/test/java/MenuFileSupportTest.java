@@ -1,7 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -78,23 +77,11 @@ class MenuFileSupportTest
   /** Notes the list's entries and selection, selects the value and presses OK. */
   private static void _choose(Container dialog, String value, List<String> shown)
   {
-    JList list = _list(dialog);
+    JList list = TestHost.findType(dialog, JList.class);
     for (int i = 0; i < list.getModel().getSize(); i++)
       shown.add(list.getModel().getElementAt(i).toString());
     shown.add("selected " + list.getSelectedValue());
     list.setSelectedValue(value, true);
     TestHost.press(dialog, "OK");
-  }
-
-  private static JList _list(Container container)
-  {
-    for (Component child : container.getComponents())
-    {
-      if (child instanceof JList)
-        return (JList)child;
-      if (child instanceof Container && _list((Container)child) != null)
-        return _list((Container)child);
-    }
-    return null;
   }
 }

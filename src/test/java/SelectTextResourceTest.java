@@ -7,7 +7,6 @@ import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JDialog;
 import javax.swing.JList;
-import javax.swing.JScrollPane;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -68,8 +67,7 @@ class SelectTextResourceTest
 
   private static void _choose(JDialog dialog, String entry)
   {
-    JList list = (JList)((JScrollPane)TestHost.find(dialog, "textResources")).getViewport()
-      .getView();
+    JList list = TestHost.findType(dialog, JList.class);
     list.setSelectedValue(entry, true);
     assertFalse(list.isSelectionEmpty());
     TestHost.press(dialog, "OK");

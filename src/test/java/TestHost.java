@@ -159,6 +159,19 @@ final class TestHost
     SwingUtilities.invokeLater(button::doClick);
   }
 
+  /** The first component of that type. */
+  static <T> T findType(Container container, Class<T> type)
+  {
+    for (Component child : container.getComponents())
+    {
+      if (type.isInstance(child))
+        return type.cast(child);
+      if (child instanceof Container && findType((Container)child, type) != null)
+        return findType((Container)child, type);
+    }
+    return null;
+  }
+
   /** The component of that name or button text. */
   static Component find(Container container, String key)
   {

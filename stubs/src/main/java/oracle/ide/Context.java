@@ -16,15 +16,9 @@ public class Context
   /** Without a project, it is the open project whose folder holds the node's file. */
   public Context(Object view, Workspace workspace, Project project, Node node)
   {
-    _view = view;
     _node = node;
     _workspace = (workspace != null) ? workspace : Ide.getActiveWorkspace();
     _project = (project != null) ? project : Ide.findProject(node);
-  }
-
-  public Object getView()
-  {
-    return _view;
   }
 
   public Node getNode()
@@ -47,7 +41,6 @@ public class Context
     return _workspace;
   }
 
-  private final Object _view;
   private final Node _node;
   private final Project _project;
   private final Workspace _workspace;

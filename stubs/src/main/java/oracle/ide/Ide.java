@@ -103,11 +103,6 @@ public final class Ide
     return project;
   }
 
-  public static List<Project> getOpenProjects()
-  {
-    return _projects;
-  }
-
   /** The open project whose folder holds the node's file, or null. */
   public static Project findProject(Node node)
   {

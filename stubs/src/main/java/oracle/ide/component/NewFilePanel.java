@@ -31,11 +31,6 @@ public class NewFilePanel extends JPanel
     return _fileField;
   }
 
-  public JTextField getDirectoryField()
-  {
-    return _directoryField;
-  }
-
   public void setDirectoryURL(URL directory)
   {
     _directoryField.setText(URLFileSystem.toFile(directory).getPath());
@@ -52,34 +47,30 @@ public class NewFilePanel extends JPanel
     _extension = extension.startsWith(".") ? extension : "." + extension;
   }
 
+  // The display options below change nothing in the stand-in's plain panel.
+
   public void setFileType(String fileType)
   {
-    _fileType = fileType;
   }
 
   public void setEnforceFileExtension(boolean enforce)
   {
-    _enforceExtension = enforce;
   }
 
   public void setInteractiveMode(boolean interactive)
   {
-    _interactive = interactive;
   }
 
   public void setShowExtension(boolean show)
   {
-    _showExtension = show;
   }
 
   public void setSupportsAutoFill(boolean autoFill)
   {
-    _autoFill = autoFill;
   }
 
   public void setCanOverwriteOpenNodes(boolean canOverwrite)
   {
-    _canOverwrite = canOverwrite;
   }
 
   public void setNewFileURLValidator(NewFileURLValidator validator)
@@ -102,11 +93,5 @@ public class NewFilePanel extends JPanel
   private final JTextField _fileField = new JTextField(24);
   private final JTextField _directoryField = new JTextField(40);
   private String _extension;
-  private String _fileType;
-  private boolean _enforceExtension;
-  private boolean _interactive;
-  private boolean _showExtension;
-  private boolean _autoFill;
-  private boolean _canOverwrite;
   private NewFileURLValidator _validator;
 }

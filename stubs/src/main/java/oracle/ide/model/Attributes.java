@@ -8,10 +8,5 @@ public class Attributes
     _mask |= mask;
   }
 
-  public boolean isSet(int mask)
-  {
-    return (_mask & mask) == mask;
-  }
-
   private int _mask;
 }

@@ -37,11 +37,6 @@ public class Node implements Element
   {
   }
 
-  public String toString()
-  {
-    return getClass().getSimpleName() + "(" + _url + ")";
-  }
-
   private URL _url;
   private final Attributes _attributes = new Attributes();
 }

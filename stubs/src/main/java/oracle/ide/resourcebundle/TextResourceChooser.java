@@ -37,10 +37,8 @@ public class TextResourceChooser
       }
     }
     JList<String> list = new JList<String>(entries);
-    JScrollPane pane = new JScrollPane(list);
-    pane.setName("textResources");
     list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-    if (!OkCancelDialog.show(parent, TITLE, null, pane, null) ||
+    if (!OkCancelDialog.show(parent, TITLE, null, new JScrollPane(list), null) ||
         list.getSelectedValue() == null)
       return null;
     String[] chosen = list.getSelectedValue().split(": ", 2);

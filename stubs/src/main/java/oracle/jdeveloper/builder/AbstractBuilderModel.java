@@ -9,7 +9,6 @@ public abstract class AbstractBuilderModel implements BaliWizardState
 {
   protected AbstractBuilderModel(Context context)
   {
-    _context = context;
     initializeFromContext(context);
   }
 
@@ -18,16 +17,10 @@ public abstract class AbstractBuilderModel implements BaliWizardState
     _project = context.getProject();
   }
 
-  public Context getContext()
-  {
-    return _context;
-  }
-
   public Project getProject()
   {
     return _project;
   }
 
-  private final Context _context;
   private Project _project;
 }

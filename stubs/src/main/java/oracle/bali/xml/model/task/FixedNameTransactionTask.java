@@ -6,14 +6,9 @@ import oracle.bali.xml.model.XmlCommitException;
 
 public abstract class FixedNameTransactionTask
 {
+  /** The name would label the transaction in the IDE's undo; the stand-in has no undo. */
   protected FixedNameTransactionTask(String name)
   {
-    _name = name;
-  }
-
-  public String getName()
-  {
-    return _name;
   }
 
   /**
@@ -65,6 +60,5 @@ public abstract class FixedNameTransactionTask
 
   protected abstract void performTask(AbstractModel model) throws XmlCommitException;
 
-  private final String _name;
   private boolean _cancelled;
 }
