@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.net.URL;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.swing.Action;
 import javax.swing.JMenuItem;
@@ -215,19 +216,14 @@ public class AdfMenuExample
     _edit(args[0], "Delete", model -> element.getParentNode().removeChild(element));
   }
 
-  private interface Edit
-  {
-    void perform(AbstractModel model);
-  }
-
   /** One edit in the editor: one transaction of the file's model. */
-  private static void _edit(String file, String name, final Edit edit) throws Exception
+  private static void _edit(String file, String name, final Consumer<AbstractModel> edit) throws Exception
   {
     boolean done = new FixedNameTransactionTask(name)
     {
       protected void performTask(AbstractModel model)
       {
-        edit.perform(model);
+        edit.accept(model);
       }
     }.run(_xmlContext(file).getModel());
     System.out.println(done ? "done" : "cancelled");
