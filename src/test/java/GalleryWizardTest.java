@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -8,6 +9,13 @@ import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JComboBox;
 import javax.swing.JRadioButton;
+
+import oracle.adfdtinternal.common.adfmenu.gallery.AdfMenuWizard;
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.model.Node;
+import oracle.ide.model.NodeFactory;
+import oracle.ide.net.URLFactory;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -40,6 +48,24 @@ class GalleryWizardTest
     assertTrue(config.contains("<from-outcome>adfMenu_orders</from-outcome>"), config);
     assertFalse(config.contains("<from-outcome>adfMenu_home</from-outcome>"), config);
     assertEquals(6, Files.readAllLines(dir.resolve("App.jpr")).size());
+  }
+
+  @Test
+  void existingModelChosenOutsideGlobalMode(@TempDir Path dir) throws Exception
+  {
+    TestHost.project(dir, TestHost.ADFC_CONFIG, TestHost.adfcConfig("home"));
+    Node config = NodeFactory.findOrCreate(URLFactory.newFileURL(
+      dir.resolve(TestHost.ADFC_CONFIG).toFile()));
+    AdfMenuWizard wizard = new AdfMenuWizard(true, true, false, 0);
+    CompletableFuture<Void> ok = TestHost.answer(WIZARD, dialog -> {
+      ((JRadioButton)TestHost.find(dialog, "From Existing Unbounded Task Flow")).doClick();
+      TestHost.press(dialog, "OK");
+      TestHost.press(dialog, "Cancel"); // closes the wizard only if OK failed
+    });
+    assertTrue(wizard.invoke(new Context(null, Ide.getActiveWorkspace(), Ide.findProject(config),
+                                         config)));
+    TestHost.done(ok);
+    assertSame(config, wizard.getWizardModel().getSelectedConfigNode());
   }
 
   @Test

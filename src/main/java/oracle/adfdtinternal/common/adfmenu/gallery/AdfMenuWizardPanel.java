@@ -6,6 +6,7 @@ import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -62,7 +63,7 @@ class AdfMenuWizardPanel
     // choice disabled, and any forces the existing-model default, whatever blankModel was passed.
     if(_global)
     {
-        // Only global mode fills this list; otherwise it stays null.
+        // Global mode fills this list here; otherwise the layout gives it the context's one node.
         _adfcConfigNodeList = 
           AdfcBootstrapNodeUtils.getBootstrapNodes(ideContext.getProject());
         int nMdls = _adfcConfigNodeList.size();
@@ -305,6 +306,7 @@ class AdfMenuWizardPanel
         AdfcConfigNode ideNode = (AdfcConfigNode)xmlContext.getIdeDocument();
         String modelNm = URLFileSystem.getFileName((URL)ideNode.getURL());
         _modelCombo.addItem(modelNm);
+        _adfcConfigNodeList = Collections.singletonList(ideNode);
         gui_ubt_idx = 0;
       }
      
