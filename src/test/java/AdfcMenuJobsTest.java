@@ -116,7 +116,11 @@ class AdfcMenuJobsTest
     assertTrue(config.contains("<from-outcome>adfMenu_orders</from-outcome>"), config);
 
     Path outside = Files.createTempDirectory("outside").resolve("menu.xml");
-    TestHost.run("createfrom " + TestHost.ADFC_CONFIG + " " + outside);
+    CompletableFuture<Void> ok = TestHost.answer("Error", "OK");
+    String out = TestHost.run("createfrom " + TestHost.ADFC_CONFIG + " " + outside);
+    TestHost.done(ok);
+    assertTrue(out.contains("[message] Error: Menu metadata file must be within the current " +
+                            "project."), out);
     assertFalse(Files.exists(outside));
     assertEquals(config, TestHost.read(dir, TestHost.ADFC_CONFIG).replaceAll("\\s+", ""));
   }

@@ -48,6 +48,19 @@ class FacesMenuJobTest
   }
 
   @Test
+  void aBeanWhoseSourceIsNoUrlIsKept(@TempDir Path dir) throws Exception
+  {
+    TestHost.project(dir, TestHost.FACES_CONFIG,
+                     FACES_CONFIG.replace("/WEB-INF/old_menu.xml", "menus/old_menu.xml"));
+    CompletableFuture<Void> ok = TestHost.answer("Create ADF Menu Model", "OK");
+    TestHost.run("click " + TestHost.FACES_CONFIG + " " + CREATE);
+    TestHost.done(ok);
+    String config = TestHost.read(dir, TestHost.FACES_CONFIG);
+    assertTrue(config.contains("<value>menus/old_menu.xml</value>") &&
+               config.contains("<value>/WEB-INF/root_menu.xml</value>"), config);
+  }
+
+  @Test
   void cancelWritesNoMenu(@TempDir Path dir) throws Exception
   {
     TestHost.project(dir, TestHost.FACES_CONFIG, FACES_CONFIG);

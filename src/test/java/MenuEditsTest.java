@@ -21,16 +21,24 @@ class MenuEditsTest
   @Test
   void adfcCasesFollowItemActions(@TempDir Path dir) throws Exception
   {
+    // The wildcard rule also holds a case without an outcome.
     TestHost.project(dir, TestHost.MENU, MENU_WITH_HOME, TestHost.ADFC_CONFIG,
                      TestHost.adfcConfig("home", "help").replace("</adfc-config>",
-                                                                 BEAN + "</adfc-config>"));
+                                                                 BEAN + "</adfc-config>")
+                     .replace("<control-flow-case>", "<control-flow-case><from-action>#{a.b}" +
+                              "</from-action><to-activity-id>home</to-activity-id>" +
+                              "</control-flow-case><control-flow-case>"));
     TestHost.run("add " + TestHost.MENU + " / <itemNode id=\"help\" label=\"Help\" " +
-                 "action=\"goHome\" focusViewId=\"/help\"/>");
-    assertTrue(TestHost.read(dir, TestHost.MENU).contains("action=\"goHome_0\" " +
+                 "action=\"goHome\" focusViewId=\"/help\"/>",
+                 "add " + TestHost.MENU + " / <itemNode id=\"faq\" action=\"goHome\" " +
+                 "focusViewId=\"/faq\"/>");
+    assertTrue(TestHost.read(dir, TestHost.MENU).contains("action=\"goHome_1\" " +
                                                           "focusViewId=\"/help\" id=\"help\""));
     String config = TestHost.read(dir, TestHost.ADFC_CONFIG).replaceAll("\\s+", "");
-    assertTrue(config.contains("<control-flow-case><from-outcome>goHome_0</from-outcome>" +
+    assertTrue(config.contains("<control-flow-case><from-outcome>goHome_1</from-outcome>" +
                                "<to-activity-id>help</to-activity-id></control-flow-case>" +
+                               "<control-flow-case><from-outcome>goHome_2</from-outcome>" +
+                               "<to-activity-id>faq</to-activity-id></control-flow-case>" +
                                "</control-flow-rule>"), config);
 
     TestHost.run("set " + TestHost.MENU + " help action goHelp");
@@ -68,14 +76,20 @@ class MenuEditsTest
     TestHost.run("add " + TestHost.MENU + " / <itemNode id=\"help\" action=\"goHome\" " +
                  "focusViewId=\"/help\"/>",
                  "add " + TestHost.MENU + " / <itemNode id=\"faq\" action=\"goFaq\" " +
-                 "focusViewId=\"/faq\"/>");
+                 "focusViewId=\"/faq\"/>",
+                 "add " + TestHost.MENU + " / <groupNode id=\"g\" idref=\"about\"><groupNode " +
+                 "id=\"g2\" idref=\"about\"><itemNode id=\"about\" action=\"goHome\" " +
+                 "focusViewId=\"/about\"/></groupNode></groupNode>");
     assertTrue(TestHost.read(dir, TestHost.MENU).contains("action=\"goHome_0\""));
+    assertTrue(TestHost.read(dir, TestHost.MENU).contains("action=\"goHome_1\""));
     String config = TestHost.read(dir, TestHost.FACES_CONFIG).replaceAll("\\s+", "");
     assertTrue(config.contains("<navigation-rule><navigation-case><from-outcome>goHome" +
                                "</from-outcome><to-view-id>/home</to-view-id></navigation-case>" +
                                "<navigation-case><from-outcome>goHome_0</from-outcome>" +
                                "<to-view-id>/help</to-view-id></navigation-case>" +
                                "<navigation-case><from-outcome>goFaq</from-outcome>" +
-                               "<to-view-id>/faq</to-view-id></navigation-case>"), config);
+                               "<to-view-id>/faq</to-view-id></navigation-case>" +
+                               "<navigation-case><from-outcome>goHome_1</from-outcome>" +
+                               "<to-view-id>/about</to-view-id></navigation-case>"), config);
   }
 }

@@ -196,11 +196,14 @@ public class AdfMenuUtils {
         if (childElements == null) {
             return;
         } else {
-            // Each match is added before its own descendants. The walk goes only through elements
-            // with the given name, so matches under other elements are never reached.
+            // Each match is added before its own descendants. The walk goes through elements with
+            // the given name, then through groupNodes, whose matches follow.
             for (Element elem : childElements) {
                 menuElementList.add(elem);
                 getNodesFromTree(adfMenuXmlModel, elem, menuElementList, name);
+            }
+            for (Element group : XmlUtils.getChildElements(adfMenuXmlModel, rootElement, "groupNode")) {
+                getNodesFromTree(adfMenuXmlModel, group, menuElementList, name);
             }
         }   
     }

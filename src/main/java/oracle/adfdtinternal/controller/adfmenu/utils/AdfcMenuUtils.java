@@ -144,9 +144,9 @@ public class AdfcMenuUtils
      */
     public static void doCreateMenu (Context context, URL metadataUrl)
     {
-        // Every failure below is logged at SEVERE and swallowed, so the caller gets no signal.
-        // Steps that already ran stay done; for example, the file may exist while the bean was
-        // never added.
+        // Every failure below is logged at SEVERE and swallowed, so the caller gets no signal; a
+        // file outside the project is also shown to the user. Steps that already ran stay done;
+        // for example, the file may exist while the bean was never added.
         AdfMenuMetadataNode metadataNode = null;
         AbstractModel adfcXmlModel = AdfMenuUtils.getXmlModel(context);
         JDevXmlContext adfcXmlContext =
@@ -196,6 +196,7 @@ public class AdfcMenuUtils
         catch (TraversalException travex)
         {
             _LOGGER.log(Level.SEVERE, travex.getMessage(), travex);
+            travex.showMessageDialog(null);
         }
         catch (IllegalAccessException illegalAccessEx)
         {
@@ -231,7 +232,7 @@ public class AdfcMenuUtils
         ConfigProxy configProxy = 
             AdfcMenuUtils.getConfigProxy(xmlContext.getIdeDocument().getURL());
         // If no node was stored by doCreateMenu, the node is looked up by the menu model URL. A
-        // failed lookup is only logged, and the node stays null.
+        // failed lookup is logged and ends the update before the view snapshot moves on.
         AdfMenuMetadataNode metadataNode = configProxy.getCreatedMenuNode();
         if (metadataNode == null)
         {
@@ -258,6 +259,10 @@ public class AdfcMenuUtils
             }
             // The node is stored even when the lookup failed, so a null can be stored here.
             configProxy.setCreatedMenuNode(metadataNode);
+            if (metadataNode == null)
+            {
+                return;
+            }
         }
         List<oracle.adfdt.controller.adfc.source.view.View> newViewList = 
             _getNewViewList(configProxy);
@@ -607,16 +612,17 @@ public class AdfcMenuUtils
                 // The first case whose outcome equals the action decides the result. If it already
                 // leads to this item's view, nothing is added. Otherwise the item's action is
                 // renamed to action + "_" + i and a new case is added. Here i is that case's index
-                // among all wildcard cases; for example, "home" matching index 2 becomes "home_2".
-                // Cases added during this call are not in allCases, so later items are not
-                // compared against them.
+                // among all wildcard cases, or the next number whose outcome is free; for example,
+                // "home" matching index 2 becomes "home_2". Cases added during this call join
+                // allCases, so later items are compared against them too.
                 boolean found = false;
                 Iterator<ControlFlowCase> cfcIter = allCases.iterator();
                 int i = 0;
                 while (cfcIter.hasNext())
                 {
                     ControlFlowCase cfc = cfcIter.next();
-                    if (actionValue.equals(cfc.getFromOutcome().getValue()))
+                    if (cfc.getFromOutcome() != null &&
+                        actionValue.equals(cfc.getFromOutcome().getValue()))
                     {
                         String focusViewId =
                             AdfMenuUtils.getAttribute(itemNodeElement, "focusViewId");
@@ -633,10 +639,14 @@ public class AdfcMenuUtils
                         {
                             String newAction =
                                 actionValue + "_" + Integer.toString(i);
+                            while (_hasOutcome(allCases, newAction))
+                            {
+                                newAction = actionValue + "_" + Integer.toString(++i);
+                            }
                             itemNodeElement.setAttributeNS(null, "action", 
                                                            newAction);
-                            _createControlFlowCaseFromItemNode(itemNodeElement, 
-                                                               addToRule);
+                            allCases.add(_createControlFlowCaseFromItemNode(itemNodeElement, 
+                                                                            addToRule));
                             casesAdded = true;
                             found = true;
                             break;
@@ -646,13 +656,27 @@ public class AdfcMenuUtils
                 }
                 if (!found)
                 {
-                    _createControlFlowCaseFromItemNode(itemNodeElement, 
-                                                       addToRule);
+                    allCases.add(_createControlFlowCaseFromItemNode(itemNodeElement, 
+                                                                    addToRule));
                     casesAdded = true;
                 }
             } // while
         }
         return casesAdded;
+    }
+
+    /** Whether one of the cases has that from-outcome. */
+    private static boolean _hasOutcome (List<ControlFlowCase> cases, String outcome)
+    {
+        for (ControlFlowCase cfc : cases)
+        {
+            if (cfc.getFromOutcome() != null &&
+                outcome.equals(cfc.getFromOutcome().getValue()))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

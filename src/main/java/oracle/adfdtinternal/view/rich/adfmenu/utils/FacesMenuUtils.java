@@ -82,6 +82,11 @@ public class FacesMenuUtils
       // get the url from the source value and try to make 
       // it into a file object to locate on disk.      
       URL metadataFileUrl = getMenuModelUrl(context, sourceValue);
+      if (metadataFileUrl == null)
+      {
+        // the source value could not be made into a url; the bean is kept.
+        continue;
+      }
       try
       {
         if (!(new File(metadataFileUrl.toURI()).exists()))
@@ -106,7 +111,7 @@ public class FacesMenuUtils
    * 
    * @param context The design time context.
    * @param sourceValue The source relative file path.
-   * @return the url of the supplied source value.
+   * @return the url of the supplied source value, or null when it cannot be made into one.
    */
   public static URL getMenuModelUrl(Context context, String sourceValue)
   {
@@ -126,7 +131,7 @@ public class FacesMenuUtils
       sourceStr = sourceValue;
     }    
     // Only spaces are escaped. For example, "my menu.xml" becomes "my%20menu.xml". Other
-    // characters a URI rejects make the conversion fail.
+    // characters a URI rejects, or a value that is no absolute URI, make the conversion fail.
     String encodedSourceStr = sourceStr.replaceAll(" ", "%20");
     URL modelUrl = null;
     try
@@ -140,7 +145,7 @@ public class FacesMenuUtils
       // through with modelUrl still null.
       return null;
     }
-    catch (MalformedURLException muex)
+    catch (MalformedURLException | IllegalArgumentException muex)
     {
       _LOGGER.log(Level.SEVERE, muex.getMessage(), muex);
     }
@@ -300,8 +305,8 @@ public class FacesMenuUtils
       // Add to the first wildcard rule; an action whose outcome already
       // leads to a different view gets renamed with an index suffix
       addToRule = blankNavRules.get(0);
-      // Built once before the loop. Cases created below are never added to it, so later items are
-      // compared only against cases that existed at the start.
+      // Built once before the loop. Cases created below are added to it, so later items are
+      // compared against them too.
       List<NavigationCase> allCases = new ArrayList<NavigationCase>();
 
       for (NavigationRule bnr : blankNavRules) {
@@ -330,10 +335,12 @@ public class FacesMenuUtils
               AdfMenuUtils.getAttribute(itemNodeElement, "focusViewId");
             if (!navCase.getToViewId().equals(focusViewId)) {
               // The suffix is the position of the first case with this outcome within allCases,
-              // counted across all blank rules in order. For example, if action "home" first
-              // matches the third case and that case leads to another view, the item's action
-              // becomes "home_2".
+              // counted across all blank rules in order, or the next number whose outcome is
+              // free. For example, if action "home" first matches the third case and that case
+              // leads to another view, the item's action becomes "home_2".
               String newAction = actionValue + "_" + Integer.toString(i);
+              while (_hasOutcome(allCases, newAction))
+                newAction = actionValue + "_" + Integer.toString(++i);
               // This changes the menu model's element, so the item's action stays equal to the
               // outcome of the case created next.
               itemNodeElement.setAttributeNS(null, "action",
@@ -341,6 +348,7 @@ public class FacesMenuUtils
               NavigationCase newNavCase =
                 _createNavCaseFromItemNode(itemNodeElement, addToRule);
               casesAdded = (newNavCase != null);
+              allCases.add(newNavCase);
             }
             found = true;
             break;
@@ -351,6 +359,7 @@ public class FacesMenuUtils
             NavigationCase navCase =
               _createNavCaseFromItemNode(itemNodeElement, addToRule);
             casesAdded = (navCase != null);
+            allCases.add(navCase);
           }
         }
       }
@@ -399,6 +408,17 @@ public class FacesMenuUtils
     return matchingNavigationRules;
   }
   
+  /** Whether one of the cases has that from-outcome. */
+  private static boolean _hasOutcome(List<NavigationCase> cases, String outcome)
+  {
+    for (NavigationCase navCase : cases)
+    {
+      if (outcome.equals(navCase.getFromOutcome()))
+        return true;
+    }
+    return false;
+  }
+
   private static NavigationCase
   _createNavCaseFromItemNode(Element itemNodeElement,
                              NavigationRule rule) 
