@@ -56,7 +56,7 @@ public class AdfMenuActionProvider implements XmlGlobalContextualActionProvider
     SelectTextResourceAction(JDevXmlContext context, Element owner, String attribute)
     {
       super(_LABEL.replace("&", ""));
-      putValue(MNEMONIC_KEY, (int)AdfMenuArb.getMnemonic(39));
+      putValue(MNEMONIC_KEY, (int)AdfMenuArb.getMnemonic(AdfMenuArb.TRANSLATION_ACTION_MESSAGE));
       _context = context;
       _owner = owner;
       _attribute = attribute;
@@ -73,8 +73,8 @@ public class AdfMenuActionProvider implements XmlGlobalContextualActionProvider
       if (!choice.getBundle().isXliff())
       {
         MessageDialog.warn(Ide.getMainWindow(),
-                           AdfMenuArb.getString(40),
-                           AdfMenuArb.getString(41));
+                           AdfMenuArb.getString(AdfMenuArb.TRANSLATION_NOT_XLIFF_MESSAGE),
+                           AdfMenuArb.getString(AdfMenuArb.TRANSLATION_NOT_XLIFF_TITLE));
         return;
       }
       // The form that AdfMenuTranslationInfoProvider reads back
@@ -95,5 +95,5 @@ public class AdfMenuActionProvider implements XmlGlobalContextualActionProvider
   }
 
   private static final String _LABEL =
-    AdfMenuArb.getString(39);
+    AdfMenuArb.getString(AdfMenuArb.TRANSLATION_ACTION_MESSAGE);
 }

@@ -151,27 +151,27 @@ AdfMenuWizard
 
   /** The icon for this menu item */
   private static final Icon _ICON = 
-    AdfMenuImagesArb.getIcon(0);
+    AdfMenuImagesArb.getIcon(AdfMenuImagesArb.ADF_MENU_METADATA_SMALL_ICON);
 
   /** The short label (menu item string) */
   private static final String _SHORT_LABEL = 
-    AdfMenuArb.getString(26);
+    AdfMenuArb.getString(AdfMenuArb.WIZARD_ADFMENU_SHORT_LABEL);
 
   /** The long label (status bar string) */
   private static final String _LONG_LABEL = 
-    AdfMenuArb.getString(27);
+    AdfMenuArb.getString(AdfMenuArb.WIZARD_ADFMENU_LONG_LABEL);
 
   /** The title of the dialog */
   private static final String _DIALOG_TITLE = 
-    AdfMenuArb.getString(28);
+    AdfMenuArb.getString(AdfMenuArb.WIZARD_ADFMENU_DIALOG_TITLE);
 
   /** The HTML-formatted title string (shown in the gallery right-side) */
   private static final String _TITLE_STRING = 
-    AdfMenuArb.getString(29);
+    AdfMenuArb.getString(AdfMenuArb.WIZARD_ADFMENU_TITLE_STRING);
 
   /** The description found on the wizard panel header*/
   private static final String _HEADER_DESCRIPTION = 
-    AdfMenuArb.getString(30);
+    AdfMenuArb.getString(AdfMenuArb.WIZARD_ADFMENU_HEADER_DESCRIPTION);
 
   /** The HTML help ID for this wizard */
   private static final String HELP_ID = "f1_adfc_menu_model_html";

@@ -311,15 +311,15 @@ public class AdfMenuWizardModel
    */
 
   private final static String _FILE_TYPE =
-    AdfMenuArb.getString(23);
+    AdfMenuArb.getString(AdfMenuArb.WIZARD_FILE_TYPE);
 
   /** Error message for duplicate managed bean name for the menu */
   private final static String _DUPLICATE_BEAN_NAME_MESSAGE = 
-    AdfMenuArb.getString(16);
+    AdfMenuArb.getString(AdfMenuArb.DUPLICATE_BEAN_NAME_MESSAGE);
   
   /** Error message for menu file to end up outside the project in filesystem */
   private final static String _MENU_FILE_OUTSIDE_PROJECT_MESSAGE = 
-    AdfMenuArb.getString(18);
+    AdfMenuArb.getString(AdfMenuArb.MENU_FILE_OUTSIDE_PROJECT_MESSAGE);
 
   private final Context _context;
 

@@ -364,25 +364,25 @@ class AdfMenuWizardPanel
    */
 
   private final static String _FILE_TYPE =
-    AdfMenuArb.getString(23);
+    AdfMenuArb.getString(AdfMenuArb.WIZARD_FILE_TYPE);
 
   private final static String _BLANK_MODEL_RADIO_BUTTON_LABEL =
-    AdfMenuArb.getString(20);
+    AdfMenuArb.getString(AdfMenuArb.WIZARD_BLANK_MODEL_RADIO_BUTTON_LABEL);
 
   private final static String _EXISTING_MODEL_RADIO_BUTTON_LABEL =
-    AdfMenuArb.getString(21);
+    AdfMenuArb.getString(AdfMenuArb.WIZARD_EXISTING_MODEL_RADIO_BUTTON_LABEL);
 
   private final static String _MODEL_TYPE_PROMPT =
-    AdfMenuArb.getString(19);
+    AdfMenuArb.getString(AdfMenuArb.WIZARD_MODEL_TYPE_PROMPT);
 
   private final static String _DEFAULT_MODEL_NAME =
-    AdfMenuArb.getString(22);
+    AdfMenuArb.getString(AdfMenuArb.WIZARD_DEFAULT_MODEL_NAME);
 
   private final static char _BLANK_MODEL_RADIO_BUTTON_LABEL_MNEMONIC =
-    AdfMenuArb.getMnemonic(24);
+    AdfMenuArb.getMnemonic(AdfMenuArb.WIZARD_BLANK_MODEL_RADIO_BUTTON_LABEL_MNEMONIC);
 
   private final static char _EXISTING_MODEL_RADIO_BUTTON_LABEL_MNEMONIC =
-    AdfMenuArb.getMnemonic(25);
+    AdfMenuArb.getMnemonic(AdfMenuArb.WIZARD_EXISTING_MODEL_RADIO_BUTTON_LABEL_MNEMONIC);
 
   private final static String _FILE_EXTENSION = "xml";
 

@@ -111,7 +111,7 @@ public class AdfMenuMetadataNode extends XMLSourceNode implements Browseable
     // The icon is static, so it is loaded on first use and then shared by all nodes.
     if (_icon == null)
     {
-      _icon = AdfMenuImagesArb.getIcon(0);
+      _icon = AdfMenuImagesArb.getIcon(AdfMenuImagesArb.ADF_MENU_METADATA_SMALL_ICON);
     }
 
     return _icon;

@@ -67,7 +67,8 @@ public class InitializeAdfMenuTask extends FixedNameTransactionTask {
     }
   }
 
-  private static final String _TRANSACTION_NAME = AdfMenuArb.getString(4);
+  private static final String _TRANSACTION_NAME =
+    AdfMenuArb.getString(AdfMenuArb.TRANSACTION_NAME_INITIALIZE_ADF_MENU);
   private final AbstractModel _configXmlModel; // the config model (contains
   // view data).
 }

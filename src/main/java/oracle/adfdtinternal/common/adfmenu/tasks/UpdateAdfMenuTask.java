@@ -69,7 +69,7 @@ public class UpdateAdfMenuTask extends FixedNameTransactionTask {
   }
 
   private static final String _TRANSACTION_NAME =
-    AdfMenuArb.getString(7);
+    AdfMenuArb.getString(AdfMenuArb.TRANSACTION_NAME_UPDATE_ADF_MENU);
   private final List<View> _newViewList;
   private final AbstractModel _configXmlModel; 
 }

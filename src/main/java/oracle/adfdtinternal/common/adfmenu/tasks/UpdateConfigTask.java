@@ -89,7 +89,7 @@ public class UpdateConfigTask extends FixedNameTransactionTask {
   }
 
   private static final String _TRANSACTION_NAME =
-    AdfMenuArb.getString(6);
+    AdfMenuArb.getString(AdfMenuArb.TRANSACTION_NAME_UPDATE_FACES_CONFIG);
   private final AbstractModel _adfMenuXmlModel; // ADF Menu model
   private final XMLSourceNode _configNode; // the document node
   private final Set<Node> _nodes; // set of differences

@@ -13,9 +13,9 @@ public class FocusViewIdPicker extends ListPicker {
   }
 
   private static final String _PICKER_TITLE =
-    AdfMenuArb.getString(35);
+    AdfMenuArb.getString(AdfMenuArb.FOCUSVIEWID_PICKER_TITLE);
 
   private static final String _PICKER_SELECT_PROMPT_TEXT =
-    AdfMenuArb.getString(34);
+    AdfMenuArb.getString(AdfMenuArb.FOCUSVIEWID_PICKER_SELECT_PROMPT_TEXT);
 
 }

@@ -14,9 +14,9 @@ public class GroupNodeIdRefPicker extends ListPicker {
   }
 
   private static final String _PICKER_TITLE =
-    AdfMenuArb.getString(33);
+    AdfMenuArb.getString(AdfMenuArb.GROUPNODE_ID_PICKER_TITLE);
 
   private static final String _PICKER_SELECT_PROMPT_TEXT =
-    AdfMenuArb.getString(32);
+    AdfMenuArb.getString(AdfMenuArb.GROUPNODE_ID_PICKER_SELECT_PROMPT_TEXT);
 
 }

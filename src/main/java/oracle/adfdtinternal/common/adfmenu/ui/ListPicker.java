@@ -112,7 +112,7 @@ public class ListPicker extends Picker {
   }
 
   private static final String _NONE_AVAILABLE_MESSAGE =
-    AdfMenuArb.getString(31);
+    AdfMenuArb.getString(AdfMenuArb.LIST_PICKER_NONE_AVAILABLE_TEXT);
 
   private JLabel _selectPrompt = new JLabel();
   private DefaultListModel _listModel = new DefaultListModel();

@@ -225,19 +225,19 @@ public class AdfcConfigContextMenuListener implements ContextMenuListener, Contr
     private ManagedBean _menuModelBean = null;
     
     private final static String _CREATE_MENU_LABEL = 
-        AdfMenuArb.getString(12);
+        AdfMenuArb.getString(AdfMenuArb.CREATE_MENU_LABEL);
 
     private final static String _UPDATE_MENU_LABEL = 
-        AdfMenuArb.getString(13);
+        AdfMenuArb.getString(AdfMenuArb.UPDATE_MENU_LABEL);
 
     private final static char _CREATE_MENU_MNEMONIC = 
-        AdfMenuArb.getMnemonic(14);
+        AdfMenuArb.getMnemonic(AdfMenuArb.CREATE_MENU_MNEMONIC);
     
     private final static char _UPDATE_MENU_MNEMONIC = 
-        AdfMenuArb.getMnemonic(15);
+        AdfMenuArb.getMnemonic(AdfMenuArb.UPDATE_MENU_MNEMONIC);
 
     private final static Icon _CREATE_MENU_ICON = 
-        AdfMenuImagesArb.getIcon(0);
+        AdfMenuImagesArb.getIcon(AdfMenuImagesArb.ADF_MENU_METADATA_SMALL_ICON);
     
     private final static Logger _LOGGER = 
         Logger.getLogger(AdfcConfigContextMenuListener.class.getName());

@@ -145,6 +145,6 @@ public class AddMenuModelManagedBeanNoWizardTask
   private Project _project             = null;
   
   private static final String _TRANSACTION_NAME_CREATE_MENU_NO_WIZARD =
-    AdfMenuArb.getString(2);
+    AdfMenuArb.getString(AdfMenuArb.TRANSACTION_NAME_CREATE_MENU_NO_WIZARD);
    
 }

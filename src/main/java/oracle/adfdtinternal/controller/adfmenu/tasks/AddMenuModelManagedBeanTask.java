@@ -212,7 +212,7 @@ public class AddMenuModelManagedBeanTask
   private Project _project                  = null;
   
   private static final String _TRANSACTION_NAME_CREATE_MENU =
-    AdfMenuArb.getString(0);
+    AdfMenuArb.getString(AdfMenuArb.TRANSACTION_NAME_CREATE_MENU);
    
   private final static Logger _LOGGER = 
     Logger.getLogger(AddMenuModelManagedBeanTask.class.getName());

@@ -82,7 +82,7 @@ public class DeleteMenuModelManagedBeanTask
   }
 
   private static final String _TRANSACTION_NAME_DELETE_MENU =
-    AdfMenuArb.getString(1);
+    AdfMenuArb.getString(AdfMenuArb.TRANSACTION_NAME_DELETE_MENU);
 
   private final static Logger _LOGGER = 
     Logger.getLogger(DeleteMenuModelManagedBeanTask.class.getName());

@@ -807,7 +807,7 @@ public class AdfcMenuUtils
     }
 
     private static final String _MENU_FILE_OUTSIDE_PROJECT_MESSAGE =
-        AdfMenuArb.getString(18);
+        AdfMenuArb.getString(AdfMenuArb.MENU_FILE_OUTSIDE_PROJECT_MESSAGE);
     private static final Class _METADATA_CLASS =
         AdfMenuMetadataNode.class;
     private static final Logger _LOGGER = Logger.getLogger(AdfcMenuUtils.class.getName());

@@ -176,11 +176,11 @@ public class FacesConfigContextMenuListener implements ContextMenuListener,
 
 
     private static final String _CREATE_MENU_LABEL = 
-        AdfMenuArb.getString(12);
+        AdfMenuArb.getString(AdfMenuArb.CREATE_MENU_LABEL);
     private static final char   _CREATE_MENU_MNEMONIC = 
-        AdfMenuArb.getMnemonic(14);    
+        AdfMenuArb.getMnemonic(AdfMenuArb.CREATE_MENU_MNEMONIC);    
     private static final Icon   _CREATE_MENU_ICON = 
-        AdfMenuImagesArb.getIcon(0);           
+        AdfMenuImagesArb.getIcon(AdfMenuImagesArb.ADF_MENU_METADATA_SMALL_ICON);           
     
     private JMenuItem _createItem; 
 }

@@ -85,7 +85,7 @@ public class FacesDeleteMenuModelManagedBeanTask extends FixedNameTransactionTas
     
     //Static Data member
     private static final String _TRANSACTION_NAME_DELETE_MENU  = 
-        AdfMenuArb.getString(1);
+        AdfMenuArb.getString(AdfMenuArb.TRANSACTION_NAME_DELETE_MENU);
     
     private static final Logger _LOGGER=
         Logger.getLogger(FacesDeleteMenuModelManagedBeanTask.class.getName());

@@ -211,7 +211,7 @@ public class FacesMenuModelManagedBeanTask extends FixedNameTransactionTask
     
     
     private static final String _TRANSACTION_NAME_CREATE_MENU  = 
-          AdfMenuArb.getString(0);
+          AdfMenuArb.getString(AdfMenuArb.TRANSACTION_NAME_CREATE_MENU);
     
     // Managed Properties within managed bean 
     private static final String _HIDDEN_MANAGED_PROPERTY_NAME="createHiddenNodes";
