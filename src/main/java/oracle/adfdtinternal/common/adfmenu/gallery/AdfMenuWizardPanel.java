@@ -96,10 +96,9 @@ class AdfMenuWizardPanel
   public void 
   initializeFromState(BaliWizardState model)
   {
-    // The cast goes through Object. At run time model must be an AdfMenuWizardModel, or this
-    // throws ClassCastException.
+    // At run time model must be an AdfMenuWizardModel, or this throws ClassCastException.
     AdfMenuWizardModel menuMetadataWizardModel =
-      (AdfMenuWizardModel)(Object)model;
+      (AdfMenuWizardModel)model;
 
     _NewFilePanel.setFileExtension(menuMetadataWizardModel.getFileExtension());
     _NewFilePanel.setFileType(menuMetadataWizardModel.getFileType());
@@ -127,7 +126,7 @@ class AdfMenuWizardPanel
     try
     {
       AdfMenuWizardModel menuMetadataWizardModel =
-        (AdfMenuWizardModel)(Object)model;
+        (AdfMenuWizardModel)model;
       
       URL newURL = _NewFilePanel.getFileURL();
       JTextField filenameField = _NewFilePanel.getFileField();
@@ -214,7 +213,7 @@ class AdfMenuWizardPanel
     // Titled border for the model type panel
     Border lineBorder = new LineBorder(Color.gray);
     Border border = 
-      (Border)new TitledBorder(lineBorder, _MODEL_TYPE_PROMPT);
+      new TitledBorder(lineBorder, _MODEL_TYPE_PROMPT);
 
     //  We use 2 radio buttons.
     // we put those into a panel that has a border.
@@ -291,7 +290,7 @@ class AdfMenuWizardPanel
         for(Iterator<AdfcConfigNode> I = _adfcConfigNodeList.iterator(); I.hasNext();)
         {
           AdfcConfigNode ideNode = I.next();
-          String modelNm = URLFileSystem.getFileName((URL)ideNode.getURL());
+          String modelNm = URLFileSystem.getFileName(ideNode.getURL());
           _modelCombo.addItem(modelNm);
         }
         // With the choice enabled the first entry is preselected. Otherwise _ubtIdx is used and
@@ -304,7 +303,7 @@ class AdfMenuWizardPanel
         // which must be an AdfcConfigNode.
         JDevXmlContext xmlContext = JDevXmlContext.getXmlContext(_context);
         AdfcConfigNode ideNode = (AdfcConfigNode)xmlContext.getIdeDocument();
-        String modelNm = URLFileSystem.getFileName((URL)ideNode.getURL());
+        String modelNm = URLFileSystem.getFileName(ideNode.getURL());
         _modelCombo.addItem(modelNm);
         _adfcConfigNodeList = Collections.singletonList(ideNode);
         gui_ubt_idx = 0;
@@ -345,8 +344,8 @@ class AdfMenuWizardPanel
         {
           // Both radios share this listener, so the combo always follows the existing radio's
           // state.
-          boolean fn2F = _existingRadio.isSelected();
-          _modelCombo.setEnabled(fn2F);
+          boolean existingSelected = _existingRadio.isSelected();
+          _modelCombo.setEnabled(existingSelected);
         }
       };
     _existingRadio.addActionListener(radioListener);

@@ -91,8 +91,7 @@ public class AdfMenuTranslationInfoProvider extends TranslationInfoProvider {
         if (bundle == null) { // bundle may not exist
           throw new MissingResourceException("Bundle does not exist.", bundleName, bundleKey);
         } else {
-          String val = bundle.getString(bundleKey);
-          return val;
+          return bundle.getString(bundleKey);
         }
       } finally {
         if (bundle != null) {

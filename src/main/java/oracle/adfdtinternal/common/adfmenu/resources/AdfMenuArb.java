@@ -16,7 +16,7 @@ public final class AdfMenuArb extends ArrayResourceBundle
    * read from this loaded instance, not directly from this class's contents, so the text shown
    * depends on which bundle the loader returns.
    */
-  private static final ArrayResourceBundle resources = (ArrayResourceBundle) (Object) BundleLoader.getBundle(AdfMenuArb.class.getName(),
+  private static final ArrayResourceBundle resources = (ArrayResourceBundle) BundleLoader.getBundle(AdfMenuArb.class.getName(),
                                                                               AdfMenuArb.class.getClassLoader());
 
   public static final ArrayResourceBundle getInstance() {

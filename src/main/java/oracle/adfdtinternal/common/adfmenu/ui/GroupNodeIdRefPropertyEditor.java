@@ -40,7 +40,7 @@ public class GroupNodeIdRefPropertyEditor extends BasePropertyEditor {
       return null;
     } else {
       _picker.setChoices(_choices);
-      _picker.setSelectedValue((String)super.getValue());
+      _picker.setSelectedValue(super.getValue());
       return _picker;
     }
   }

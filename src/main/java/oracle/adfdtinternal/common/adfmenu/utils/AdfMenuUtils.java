@@ -138,7 +138,7 @@ public class AdfMenuUtils {
             idx = htmlRoot.length() - 1;
             return dirStr.substring(idx);   
         } else { // for jsp pages outside of public_html directory
-            String fullDirStr = directory.getPath().toString();
+            String fullDirStr = directory.getPath();
             if (fullDirStr.startsWith("/"))
                 idx = 1;
             if (fullDirStr.startsWith("//"))

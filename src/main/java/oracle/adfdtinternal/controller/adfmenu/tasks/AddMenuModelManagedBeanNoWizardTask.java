@@ -49,7 +49,7 @@ public class AddMenuModelManagedBeanNoWizardTask
    */
   @Override
   protected void performTask(AbstractModel xmlModel) throws XmlCommitException {
-    JDevXmlContext xmlContext                   = (JDevXmlContext)(JDevXmlContext)xmlModel.getContext();
+    JDevXmlContext xmlContext                   = (JDevXmlContext)xmlModel.getContext();
     UnboundedTaskFlow ubtFlow                   = _configProxy.getAdfcDocument().getUnboundedTaskFlow();
     // Must be set before the bean's elements are added, because the "source" value is computed
     // against this project.

@@ -60,7 +60,7 @@ public class AddMenuModelManagedBeanTask
     boolean wizardOk                          = false;
     AdfMenuWizardModel wizardModel            = _wizardModel;
     JDevXmlContext xmlContext                 = 
-      (JDevXmlContext)(JDevXmlContext)xmlModel.getContext();
+      (JDevXmlContext)xmlModel.getContext();
     UnboundedTaskFlow ubtFlow                 = 
       _configProxy.getAdfcDocument().getUnboundedTaskFlow();
     // Must be set before the bean's elements are added, because the html root used to compute
@@ -174,7 +174,7 @@ public class AddMenuModelManagedBeanTask
     //the new file location url before setting the sourceValue.
 
     String directory                          = 
-      wizardModel.getNewFileUrl().getPath().toString();
+      wizardModel.getNewFileUrl().getPath();
     
     int idx                                   = 0;
     String htmlRoot                           = 

@@ -53,11 +53,7 @@ public class FacesMenuModelManagedBeanTask extends FixedNameTransactionTask
         FacesMenuModelManagedBeanTask task= 
             new FacesMenuModelManagedBeanTask(facesConfig, wizardModel);
         
-        boolean result;
-        
-        result = task.run(xmlModel);
-        
-        return result;
+        return task.run(xmlModel);
     }
     
    /**
@@ -176,7 +172,7 @@ public class FacesMenuModelManagedBeanTask extends FixedNameTransactionTask
      */
     private String _filenameToUrl(AdfMenuWizardModel wizardModel)
     {
-        String directory = wizardModel.getNewFileUrl().getPath().toString();
+        String directory = wizardModel.getNewFileUrl().getPath();
         String propVal = null;
         int idx = 0;
         
