@@ -94,11 +94,11 @@ public class AdfMenuModelListener extends XmlModelAdapter
           FacesConfigNode facesConfigNode  = FacesConfigManager.findConfigNode(project);
           // This context is built even when facesConfigNode is null; it is only read after the
           // null check below.
-          Context FacesConfigContext = new Context(null, menuMetadataContext.getWorkspace(),  project, facesConfigNode);
+          Context facesConfigContext = new Context(null, menuMetadataContext.getWorkspace(),  project, facesConfigNode);
           
           // only treat as a configuration node if the AdfMenuMetadata managed bean found
           if (facesConfigNode != null
-              && FacesMenuUtils.getMenuManagedBean(FacesConfigContext, menuMetadataIdeDocument) != null)
+              && FacesMenuUtils.getMenuManagedBean(facesConfigContext, menuMetadataIdeDocument) != null)
           {
             // associate these menu metadata file and config file and ide documents
             menuMetadataIdeDocument.setConfigNode(facesConfigNode);

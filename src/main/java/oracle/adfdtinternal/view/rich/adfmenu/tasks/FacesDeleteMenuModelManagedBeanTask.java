@@ -25,17 +25,17 @@ public class FacesDeleteMenuModelManagedBeanTask extends FixedNameTransactionTas
     * Performs the FacesDeleteMenuModelManagedBeanTask on the specified FacesConfigProxy
     * and context.
     * @param xmlModel - context within which transaction shall be performed.
-    * @param FacesConfigProxy.
+    * @param facesConfigProxy - FacesConfigProxy instance.
     * @param bean - ManagedBean if specified otherwise it is null.
     * @return {@code true} if the action was completed without cancellation
     *      {@code false} otherwise.
     */
-    public static boolean run (AbstractModel xmlModel, FacesConfigProxy FacesConfigProxy, 
+    public static boolean run (AbstractModel xmlModel, FacesConfigProxy facesConfigProxy, 
                                ManagedBean bean)
     {
         // False means the transaction was cancelled. This task itself never cancels.
         FacesDeleteMenuModelManagedBeanTask task= 
-            new FacesDeleteMenuModelManagedBeanTask(FacesConfigProxy, bean);
+            new FacesDeleteMenuModelManagedBeanTask(facesConfigProxy, bean);
         
         return task.run(xmlModel);
     }
