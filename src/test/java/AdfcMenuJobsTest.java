@@ -9,7 +9,7 @@ import java.util.concurrent.CompletableFuture;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 2, 3, 4 and 11: menus made and updated from an adfc-config.xml. */
+/** Menus made and updated from an adfc-config.xml. */
 class AdfcMenuJobsTest
 {
   private static final String CREATE = "Create ADF Menu Model...";

@@ -8,7 +8,7 @@ import java.util.concurrent.CompletableFuture;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 5: a menu made from a faces-config.xml. */
+/** A menu made from a faces-config.xml. */
 class FacesMenuJobTest
 {
   static final String FACES_CONFIG =

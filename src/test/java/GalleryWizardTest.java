@@ -20,7 +20,7 @@ import oracle.ide.net.URLFactory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 1: the gallery wizard. */
+/** The gallery wizard. */
 class GalleryWizardTest
 {
   private static final String WIZARD = "Create ADF Menu Model";

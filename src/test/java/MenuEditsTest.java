@@ -6,7 +6,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 6: edits of a menu file reach its config file. */
+/** Edits of a menu file reach its config file. */
 class MenuEditsTest
 {
   static final String MENU_WITH_HOME =

@@ -12,7 +12,7 @@ import javax.swing.JList;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 7 and 9: the pickers of the inspector, and the menu file's node and grammar. */
+/** The pickers of the inspector, and the menu file's node and grammar. */
 class MenuFileSupportTest
 {
   private static final String NS = "xmlns=\"http://myfaces.apache.org/trinidad/menu\"";

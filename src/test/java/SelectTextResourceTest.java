@@ -11,7 +11,7 @@ import javax.swing.JList;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 10: Select Text Resource on a translatable attribute of a menu file. */
+/** Select Text Resource on a translatable attribute of a menu file. */
 class SelectTextResourceTest
 {
   private static final String ACTION = "action " + TestHost.MENU + " itemNode_home label " +

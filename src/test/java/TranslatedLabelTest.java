@@ -5,7 +5,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 8: a label bound to a bundle shows the bundle's text in the inspector. */
+/** A label bound to a bundle shows the bundle's text in the inspector. */
 class TranslatedLabelTest
 {
   @Test
